@@ -1,0 +1,9 @@
+// Stand-in of a Bukkit world: its name alone.
+package org.bukkit;
+
+public class World {
+	private final String name;
+
+	public World(String name) { this.name = name; }
+	public String getName() { return name; }
+}
