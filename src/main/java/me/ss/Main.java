@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 																		.replace("<sever_playercount>", getPlayerCount())
 																		.replace("<server_bukkit_version>", String.valueOf(Bukkit.getBukkitVersion()))
 																		.replace("<server_ram_free>", String.valueOf(Runtime.getRuntime().freeMemory() / 1024L / 1024L))
-																		.replace("<server_ram_used>", String.valueOf((Runtime.getRuntime().maxMemory() - Runtime.getRuntime().freeMemory()) / 1024L / 1024L))
+																		.replace("<server_ram_used>", String.valueOf((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024L / 1024L))
 																		.replace("<server_ram_max>", String.valueOf(Runtime.getRuntime().maxMemory() / 1024L / 1024L))
 																		.replace("<server_worlds_size>", String.valueOf(Bukkit.getWorlds().size()))
 																		.replace("<server_cpu_available>", String.valueOf(Runtime.getRuntime().availableProcessors())));
