@@ -12,6 +12,6 @@ public enum ChatColor {
 	public String toString() { return "\u00A7" + code; }
 
 	public static String translateAlternateColorCodes(char alt, String text) {
-		return text.replaceAll(java.util.regex.Pattern.quote(String.valueOf(alt)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00A7");
+		return text.replaceAll("\\Q" + alt + "\\E(?=[0-9a-fk-orA-FK-OR])", "\u00A7");
 	}
 }

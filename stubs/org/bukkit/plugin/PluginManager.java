@@ -1,4 +1,4 @@
-// Stand-in of the server's plug-in manager: loads plug-ins from their plugin.yml and dispatches commands to them.
+// Stand-in of the plug-in manager: loads plug-ins from plugin.yml and dispatches commands.
 package org.bukkit.plugin;
 
 import java.io.*;
@@ -29,16 +29,15 @@ public class PluginManager {
 
 	public JavaPlugin getPlugin(String name) { return plugins.get(name); }
 
-	// The stand-in fires no event, so a listener has nothing to be kept for.
+	// The stand-in fires no event.
 	public void registerEvents(Listener listener, JavaPlugin plugin) {}
 
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
 		for (JavaPlugin plugin : plugins.values()) {
 			for (Map.Entry<?, ?> command : ((Map<?, ?>) plugin.getDescription().yml.get("commands")).entrySet()) {
-				List<Object> names = new ArrayList<>((List<?>) Objects.requireNonNullElse(((Map<?, ?>) command.getValue()).get("aliases"), List.of()));
-				names.add(command.getKey());
-				if (names.stream().anyMatch(name -> name.toString().equalsIgnoreCase(words[0]))) {
+				Object aliases = ((Map<?, ?>) command.getValue()).get("aliases");
+				if (command.getKey().toString().equalsIgnoreCase(words[0]) || aliases instanceof List<?> list && list.stream().anyMatch(alias -> alias.toString().equalsIgnoreCase(words[0]))) {
 					return plugin.onCommand(sender, new Command(command.getKey().toString()), words[0], Arrays.copyOfRange(words, 1, words.length));
 				}
 			}

@@ -23,7 +23,7 @@ public class FileConfiguration {
 	public FileConfiguration options() { return this; }
 	public void copyDefaults(boolean copyDefaults) { this.copyDefaults = copyDefaults; }
 
-	// Reads a dotted path such as "playercount.full", from the defaults where the file lacks it and they are copied.
+	// A dotted path, such as "playercount.full".
 	private Object get(String path) {
 		Object value = find(values, path);
 		return value == null && copyDefaults ? find(defaults, path) : value;
