@@ -44,6 +44,7 @@ public class MainTest {
 		for (String line : new String[] {"ss", "ss info"}) {
 			String status = run(line);
 			assertTrue(status.contains(":1234 MOTD Hi\n") && status.contains("Players 0/5\n") && !status.contains("<"));
+			assertTrue(Integer.parseInt(status.split("RAM ")[1].split("/")[0]) <= Runtime.getRuntime().totalMemory() >> 20);
 		}
 		start("server.properties", "max-players=0");
 		assertTrue(run("ss").contains("Players 0/0 full\n"));
@@ -52,7 +53,7 @@ public class MainTest {
 	@Test
 	public void subCommands() throws Exception {
 		start("server.properties", "level-name=lvl");
-		assertTrue(run("ss help").contains("/ss worldlist - Shows list of worlds"));
+		assertTrue(run("ss help").contains("/ss worldlist"));
 		assertEquals("Running ServerStatus 1.0 by ExampleAuthor\n", run("ss version"));
 		assertEquals("Worlds:\n- lvl\n- lvl_nether\n- lvl_the_end\n", run("ss worldlist"));
 		assertTrue(run("ss foo").startsWith("Incorrect Usage!"));

@@ -23,7 +23,6 @@ public class FileConfiguration {
 	public FileConfiguration options() { return this; }
 	public void copyDefaults(boolean copyDefaults) { this.copyDefaults = copyDefaults; }
 
-	// A dotted path, such as "playercount.full".
 	private Object get(String path) {
 		Object value = find(values, path);
 		return value == null && copyDefaults ? find(defaults, path) : value;
