@@ -1,7 +1,5 @@
 package me.ss;
 
-import java.util.Iterator;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.World;
@@ -49,12 +47,10 @@ public class Main extends JavaPlugin implements Listener {
 						sender.sendMessage(ChatColor.GREEN + "Running ServerStatus " + ChatColor.YELLOW + Bukkit.getPluginManager().getPlugin("ServerStatus").getDescription().getVersion() + ChatColor.GREEN + " by ExampleAuthor");
 					} else if (args[0].equalsIgnoreCase("worldlist")) {
 						sender.sendMessage(ChatColor.GRAY + "Worlds:");
-						World wo;
-						for (Iterator<World> iterator = Bukkit.getWorlds().iterator(); iterator.hasNext();) {
-							wo = iterator.next();
+						for (World world : Bukkit.getWorlds()) {
 							// Sends one formatted line per loaded world, in the order Bukkit
 							// returns them.
-							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("worldlist-format").replace("<world_name>", wo.getName())));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("worldlist-format").replace("<world_name>", world.getName())));
 						}
 					} else {
 						sender.sendMessage(ChatColor.RED + "Incorrect Usage! Run '/ss help' for help");
@@ -95,10 +91,8 @@ public class Main extends JavaPlugin implements Listener {
 		// A missing "send-worlds-list" key reads as false, so worlds are listed only when
 		// explicitly enabled.
 		if (getConfig().getBoolean("send-worlds-list") == true) {
-			World wo;
-			for (Iterator<World> iterator = Bukkit.getWorlds().iterator(); iterator.hasNext();) {
-				wo = iterator.next();
-				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("worldlist-format").replace("<world_name>", wo.getName())));
+			for (World world : Bukkit.getWorlds()) {
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("worldlist-format").replace("<world_name>", world.getName())));
 			}
 		}
 	}
